@@ -85,7 +85,9 @@ public final class Main {
 
 	public static void type(String line) throws Exception {
 		Minecraft minecraft = Minecraft.getInstance();
-		if (line.startsWith("/")) {
+		if (minecraft.level == null) {
+			System.out.println("Left the world for the title screen; end the input to quit");
+		} else if (line.startsWith("/")) {
 			try {
 				(CLIENT_COMMANDS.knows(line.substring(1).split(" ")[0]) ? CLIENT_COMMANDS : SERVER.getCommands().getDispatcher())
 						.execute(line.substring(1), new CommandSourceStack(SERVER.getPlayerList().get(0)));
