@@ -13,4 +13,5 @@ public final class FrontendHooks {
 
 	public static void onLoadingClosed(Predicate<Minecraft> hook) { loadingClosed = hook; }
 	public static boolean styling() { return styling.getAsBoolean(); }
+	public static boolean loadingClosed(Minecraft minecraft) { return loadingClosed.test(minecraft); }
 }
