@@ -12,7 +12,7 @@ public final class TensuraDeathsClient {
     public static void init(IEventBus modBus, ModContainer mod) {
         mod.registerConfig(ModConfig.Type.CLIENT, DeathConfig.SPEC);
         mod.registerExtensionPoint(
-            IConfigScreenFactory.class, (IConfigScreenFactory) ConfigurationScreen::new);
+            IConfigScreenFactory.class, ConfigurationScreen::new);
         DeathScene.init(modBus);
     }
 }
