@@ -30,7 +30,7 @@ final class DeathShaders {
                     new ShaderInstance(
                         event.getResourceProvider(),
                         ResourceLocation.fromNamespaceAndPath(
-                            "tensura_deaths", style.shader()),
+                            TensuraDeaths.MODID, style.shader()),
                         DefaultVertexFormat.POSITION_TEX),
                     shader -> {
                         Program program = new Program(shader, shader.getUniform("Size"), shader.getUniform("Time"),
