@@ -55,7 +55,7 @@ public final class DeathQuotes {
 				&& killer == null) {
 			return Component.translatable(key + ".unattributed", victim);
 		}
-		if ((key.equals("death.attack.tensura_deaths.predator.1") || key.equals("death.attack.tensura_deaths.predator.8"))) {
+		if (key.equals("death.attack.tensura_deaths.predator.1") || key.equals("death.attack.tensura_deaths.predator.8")) {
 			return Component.translatable(key, victim, killer);
 		}
 		if (key.equals(PVP_SLIMED) || key.equals(PVP_CAP)) {
