@@ -205,8 +205,8 @@ public final class DeathScene {
     }
 
     /** Lays the first two buttons side by side, centred, in the lower part of the screen. */
-    static void place(List<? extends AbstractWidget> hands, int width, int height) {
-        if (hands.size() < 2) {
+    static void place(List<? extends AbstractWidget> buttons, int width, int height) {
+        if (buttons.size() < 2) {
             return;
         }
         int between = 12;
@@ -214,8 +214,8 @@ public final class DeathScene {
         int buttonHeight = 20;
         int y = Math.min(height - buttonHeight - 6, Math.round(height * 0.776f));
         int left = width / 2 - wide - between / 2;
-        hands.get(0).setRectangle(wide, buttonHeight, left, y);
-        hands.get(1).setRectangle(wide, buttonHeight, left + wide + between, y);
+        buttons.get(0).setRectangle(wide, buttonHeight, left, y);
+        buttons.get(1).setRectangle(wide, buttonHeight, left + wide + between, y);
     }
 
     // -------- the scene --------
