@@ -20,7 +20,7 @@ class DeathKillTest {
 	}
 
 	static String chat(String said, String who) {
-		return said.lines().filter(line -> line.startsWith("[chat] " + who)).findFirst().orElseThrow().substring(7);
+		return said.lines().filter(line -> line.startsWith("[chat] " + who)).reduce(String::concat).orElseThrow().substring(7);
 	}
 
 	@Test void killsOneOrSeveralPlayersWithALineOfTheStyle() throws Exception {

@@ -94,6 +94,7 @@ public final class Main {
 			} catch (CommandSyntaxException error) {
 				System.out.println("[chat] " + error.getMessage());
 			}
+			frame(minecraft);
 		} else if (line.startsWith("click ")) {
 			for (Object child : minecraft.screen == null ? List.of() : minecraft.screen.children()) {
 				if (child instanceof Button b && b.visible && b.active && b.getMessage().getString().equals(line.substring(6))) {

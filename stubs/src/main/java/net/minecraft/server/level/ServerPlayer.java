@@ -23,7 +23,7 @@ public class ServerPlayer extends Player {
 		if (minecraft.player != null && minecraft.player.serverPlayer == this) {
 			minecraft.getConnection().handlePlayerCombatKill(message);
 		} else {
-			revive();
+			minecraft.tell(this::revive);
 		}
 	}
 
